@@ -1,0 +1,49 @@
+package com.renladex.record.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+
+import butterknife.ButterKnife;
+
+/**
+ * Dialog whose subclasses give its layout (d()) and set it up (f()) once the views are bound.
+ */
+public abstract class BaseDialog extends Dialog {
+    // told the dialog's outcome; the one who shows the dialog sets it
+    public DialogCallBack dialogCallBack;
+
+    public interface DialogCallBack {
+        void a(String result);
+    }
+
+    public BaseDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    // gravity of the window, 0 leaves the default
+    public abstract int b();
+
+    // window animation style, 0 leaves the default
+    public abstract int c();
+
+    public abstract int d();
+
+    public abstract void f();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(d());
+        ButterKnife.bind(this);
+        if (b() != 0) {
+            getWindow().setGravity(b());
+        }
+        if (c() != 0) {
+            getWindow().setWindowAnimations(c());
+        }
+        f();
+    }
+}
