@@ -104,7 +104,7 @@ public class MainActivityTest {
             String page = title.equals("用户协议") ? "agreement" : "privacy";
             assertOpens(title, "http://policy.example/" + page + "/com.record.bzldm/vivo.html");
         }
-        assertEquals(2, titles.split("用户协议", -1).length - 1);
+        assertEquals("用户协议用户协议隐私政策隐私政策", titles);
     }
 
     @Test
