@@ -23,10 +23,8 @@ public abstract class BaseDialog extends Dialog {
         super(context);
     }
 
-    // gravity of the window, 0 leaves the default
     public abstract int b();
 
-    // window animation style, 0 leaves the default
     public abstract int c();
 
     public abstract int d();
@@ -38,12 +36,6 @@ public abstract class BaseDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(d());
         ButterKnife.bind(this);
-        if (b() != 0) {
-            getWindow().setGravity(b());
-        }
-        if (c() != 0) {
-            getWindow().setWindowAnimations(c());
-        }
         f();
     }
 }
