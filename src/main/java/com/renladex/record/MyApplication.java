@@ -5,7 +5,7 @@ import android.app.Application;
 public class MyApplication extends Application {
     private static MyApplication instance;
 
-    public static MyApplication d() {
+    public static MyApplication getInstance() {
         return instance;
     }
 

@@ -39,7 +39,7 @@ public class MainActivityTest {
     }
 
     private MainActivity launchAgreed() {
-        CommonDataCacheUtils.i("fristopen_bool", false);
+        CommonDataCacheUtils.putBoolean("fristopen_bool", false);
         return launch();
     }
 
@@ -75,7 +75,7 @@ public class MainActivityTest {
         click(R.id.tv_ok);
         assertFalse(dialog.isShowing());
         assertNotNull(activity.findViewById(R.id.tv_cache_size));
-        assertFalse(CommonDataCacheUtils.a("fristopen_bool", true));
+        assertFalse(CommonDataCacheUtils.getBoolean("fristopen_bool", true));
         assertNotNull(launch().findViewById(R.id.tv_cache_size));
         assertSame(dialog, ShadowDialog.getLatestDialog());
     }
@@ -109,7 +109,7 @@ public class MainActivityTest {
 
     @Test
     public void cacheSizeIsShownAndClearingEmptiesIt() throws Exception {
-        RulesTest.put(new File(MyApplication.d().getCacheDir(), "img/a.bin"), 1536);
+        RulesTest.put(new File(MyApplication.getInstance().getCacheDir(), "img/a.bin"), 1536);
         launchAgreed();
         assertEquals("1.50KB", text(R.id.tv_cache_size));
         click(R.id.tv_clear);

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
-    private final Context context = MyApplication.d();
+    private final Context context = MyApplication.getInstance();
 
     static void put(File file, long size) throws Exception {
         file.getParentFile().mkdirs();
@@ -31,15 +31,15 @@ public class RulesTest {
 
     @Test
     public void cacheSizeCountsBothCacheDirsWithItsUnit() throws Exception {
-        assertEquals("0B", DataCleanManager.c(context));
+        assertEquals("0B", DataCleanManager.getCacheSize(context));
         put(new File(context.getCacheDir(), "a"), 1000);
-        assertEquals("1000B", DataCleanManager.c(context));
+        assertEquals("1000B", DataCleanManager.getCacheSize(context));
         put(new File(context.getExternalCacheDir(), "b/c"), 24);
-        assertEquals("1.00KB", DataCleanManager.c(context));
+        assertEquals("1.00KB", DataCleanManager.getCacheSize(context));
         put(new File(context.getCacheDir(), "d/e/f"), 3 * 1024 * 1024);
-        assertEquals("3.00MB", DataCleanManager.c(context));
-        DataCleanManager.a(context);
-        assertEquals("0B", DataCleanManager.c(context));
+        assertEquals("3.00MB", DataCleanManager.getCacheSize(context));
+        DataCleanManager.clearCache(context);
+        assertEquals("0B", DataCleanManager.getCacheSize(context));
         assertEquals(0, context.getCacheDir().list().length + context.getExternalCacheDir().list().length);
     }
 

@@ -17,7 +17,7 @@ import com.renladex.record.R;
 public class HtmlActivity extends Activity {
     @BindView(R.id.web_view)WebView web_view;
 
-    public static void g(Context context, String title, String url) {
+    public static void start(Context context, String title, String url) {
         context.startActivity(new Intent(context, HtmlActivity.class).putExtra("title", title).putExtra("url", url));
     }
 

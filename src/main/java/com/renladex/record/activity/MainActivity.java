@@ -17,7 +17,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        if (CommonDataCacheUtils.a("fristopen_bool", true)) {
+        if (CommonDataCacheUtils.getBoolean("fristopen_bool", true)) {
             ProtocolDialog dialog = new ProtocolDialog(this);
             dialog.dialogCallBack = result -> showMe();
             dialog.show();

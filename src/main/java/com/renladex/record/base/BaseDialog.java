@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import butterknife.ButterKnife;
 
 /**
- * Dialog whose subclasses give its layout (d()) and set it up (f()) once the views are bound.
+ * Dialog whose subclasses give its layout and set it up once the views are bound.
  */
 public abstract class BaseDialog extends Dialog {
     // told the dialog's outcome; the one who shows the dialog sets it
     public DialogCallBack dialogCallBack;
 
     public interface DialogCallBack {
-        void a(String result);
+        void onResult(String result);
     }
 
     public BaseDialog(@NonNull Context context) {
@@ -27,15 +27,15 @@ public abstract class BaseDialog extends Dialog {
 
     public abstract int c();
 
-    public abstract int d();
+    public abstract int getLayoutId();
 
-    public abstract void f();
+    public abstract void initView();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(d());
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
-        f();
+        initView();
     }
 }

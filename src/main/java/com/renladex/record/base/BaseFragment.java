@@ -9,22 +9,22 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 
 /**
- * Fragment whose subclasses give its layout (b()), set up its views (c()) and load its data (d()).
+ * Fragment whose subclasses give its layout, set up its views and load its data.
  */
 public abstract class BaseFragment extends Fragment {
 
-    public abstract int b();
+    public abstract int getLayoutId();
 
-    public abstract void c(Bundle savedInstanceState);
+    public abstract void initView(Bundle savedInstanceState);
 
-    public abstract void d();
+    public abstract void initData();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(b(), container, false);
+        View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
-        c(savedInstanceState);
-        d();
+        initView(savedInstanceState);
+        initData();
         return view;
     }
 }

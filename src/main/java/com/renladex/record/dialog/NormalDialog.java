@@ -34,12 +34,12 @@ public class NormalDialog extends BaseDialog {
     }
 
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.dialog_normal;
     }
 
     @Override
-    public void f() {
+    public void initView() {
         tv_message.setText(message);
     }
 

@@ -42,7 +42,7 @@ public class ProtocolDialog extends BaseDialog {
 
     // layout resource of the dialog
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.dialog_protocol;
     }
 
@@ -54,7 +54,7 @@ public class ProtocolDialog extends BaseDialog {
     }
 
     @Override
-    public void f() {
+    public void initView() {
         String yonghu = "《用户协议》";
         String yinsi = "《隐私政策》";
         // The layout text must contain both titles; indexOf gives -1 otherwise, and setSpan
@@ -72,7 +72,7 @@ public class ProtocolDialog extends BaseDialog {
         ClickableSpan xiee = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                HtmlActivity.g(getContext(),"用户协议",  "http://policy.example/agreement/com.record.bzldm/vivo.html");
+                HtmlActivity.start(getContext(),"用户协议",  "http://policy.example/agreement/com.record.bzldm/vivo.html");
             }
 
             @Override
@@ -87,7 +87,7 @@ public class ProtocolDialog extends BaseDialog {
         ClickableSpan xiee1 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                HtmlActivity.g(getContext(),"用户协议", "http://policy.example/agreement/com.record.bzldm/vivo.html");
+                HtmlActivity.start(getContext(),"用户协议", "http://policy.example/agreement/com.record.bzldm/vivo.html");
             }
 
             @Override
@@ -100,7 +100,7 @@ public class ProtocolDialog extends BaseDialog {
         ClickableSpan raoo = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                HtmlActivity.g(getContext(),"隐私政策", "http://policy.example/privacy/com.record.bzldm/vivo.html");
+                HtmlActivity.start(getContext(),"隐私政策", "http://policy.example/privacy/com.record.bzldm/vivo.html");
             }
 
             @Override
@@ -113,7 +113,7 @@ public class ProtocolDialog extends BaseDialog {
         ClickableSpan raoo1 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                HtmlActivity.g(getContext(),"隐私政策", "http://policy.example/privacy/com.record.bzldm/vivo.html");
+                HtmlActivity.start(getContext(),"隐私政策", "http://policy.example/privacy/com.record.bzldm/vivo.html");
             }
 
             @Override
@@ -147,9 +147,9 @@ public class ProtocolDialog extends BaseDialog {
             public void onClick(View v) {
                 // Clears the first-open flag before notifying the callback, so the dialog is not
                 // shown again once the user agrees.
-                CommonDataCacheUtils.i("fristopen_bool", false);
+                CommonDataCacheUtils.putBoolean("fristopen_bool", false);
                 if (dialogCallBack != null){
-                    dialogCallBack.a("");
+                    dialogCallBack.onResult("");
                 }
                 dismiss();
             }

@@ -24,7 +24,7 @@ public class MeFragment extends BaseFragment {
 
     // layout resource of the fragment
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.fragment_me;
     }
 
@@ -37,19 +37,19 @@ public class MeFragment extends BaseFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Cache size is computed when the view is set up and recomputed after clearing.
-        tv_cache_size.setText(DataCleanManager.c(getContext()));
+        tv_cache_size.setText(DataCleanManager.getCacheSize(getContext()));
     }
 
     @OnClick({R.id.tv_clear})public void clear(){
-        DataCleanManager.a(getContext());
-        tv_cache_size.setText(DataCleanManager.c(getContext()));
-        ToastUtils.a("清除成功");
+        DataCleanManager.clearCache(getContext());
+        tv_cache_size.setText(DataCleanManager.getCacheSize(getContext()));
+        ToastUtils.show("清除成功");
     }
 
     @Override
-    public void d() {
+    public void initData() {
         // Stays empty if the lookup fails, so the label then reads just "V".
         String versionName ="";
         try {
@@ -68,15 +68,15 @@ public class MeFragment extends BaseFragment {
     }
 
     @OnClick({R.id.ll_sdk})public void sdk(){
-        HtmlActivity.g(getContext(), "SDK共享清单", "http://vendor.example/SDKsharelist/all.html");
+        HtmlActivity.start(getContext(), "SDK共享清单", "http://vendor.example/SDKsharelist/all.html");
     }
 
     @OnClick({R.id.ll_secret})public void secret(){
-        HtmlActivity.g(getContext(), "隐私政策", "http://policy.example/privacy/com.record.bzldm/vivo.html");
+        HtmlActivity.start(getContext(), "隐私政策", "http://policy.example/privacy/com.record.bzldm/vivo.html");
     }
 
     @OnClick({R.id.ll_userinfo})public void userInfo(){
-        HtmlActivity.g(getContext(), "个人信息清单", "http://vendor.example/permission/list/record.html");
+        HtmlActivity.start(getContext(), "个人信息清单", "http://vendor.example/permission/list/record.html");
     }
 
     @OnClick({R.id.ll_version})public void version(){
@@ -91,7 +91,7 @@ public class MeFragment extends BaseFragment {
     }
 
     @OnClick({R.id.ll_xieyi})public void xieyi(){
-        HtmlActivity.g(getContext(), "用户协议", "http://policy.example/agreement/com.record.bzldm/vivo.html");
+        HtmlActivity.start(getContext(), "用户协议", "http://policy.example/agreement/com.record.bzldm/vivo.html");
     }
 
 

@@ -11,18 +11,18 @@ import com.renladex.record.MyApplication;
 public class CommonDataCacheUtils {
 
     private static SharedPreferences preferences() {
-        return PreferenceManager.getDefaultSharedPreferences(MyApplication.d());
+        return PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance());
     }
 
-    public static boolean a(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         return preferences().getBoolean(key, defValue);
     }
 
-    public static String c(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         return preferences().getString(key, defValue);
     }
 
-    public static void i(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         preferences().edit().putBoolean(key, value).apply();
     }
 }

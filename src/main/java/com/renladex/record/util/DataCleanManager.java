@@ -12,7 +12,7 @@ public class DataCleanManager {
     private static final String[] UNITS = {"B", "KB", "MB", "GB", "TB"};
 
     // formatted size of what the cache dirs hold, such as "0B" or "1.50KB"
-    public static String c(Context context) {
+    public static String getCacheSize(Context context) {
         long size = 0;
         for (File dir : cacheDirs(context)) {
             size += walk(dir, false);
@@ -27,7 +27,7 @@ public class DataCleanManager {
     }
 
     // deletes what the cache dirs hold; the dirs themselves stay
-    public static void a(Context context) {
+    public static void clearCache(Context context) {
         for (File dir : cacheDirs(context)) {
             walk(dir, true);
         }

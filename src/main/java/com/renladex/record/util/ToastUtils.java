@@ -6,7 +6,7 @@ import com.renladex.record.MyApplication;
 
 public class ToastUtils {
 
-    public static void a(String message) {
-        Toast.makeText(MyApplication.d(), message, Toast.LENGTH_SHORT).show();
+    public static void show(String message) {
+        Toast.makeText(MyApplication.getInstance(), message, Toast.LENGTH_SHORT).show();
     }
 }

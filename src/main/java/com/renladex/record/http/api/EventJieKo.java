@@ -19,7 +19,7 @@ public class EventJieKo implements IRequestApi, IRequestType {
     /**
      * Read once, when the object is constructed.
      */
-    private String pkgName = MyApplication.d().getPackageName();
+    private String pkgName = MyApplication.getInstance().getPackageName();
     private String eventType = "1";
     private String channel = BuildConfig.FLAVOR;
     /**

@@ -17,7 +17,7 @@ public final class SwitchJieKo implements IRequestApi,IRequestType {
     public String getApi() {
         // Query string is rebuilt on each call from the cached oaid, or an empty value when none
         // is cached. It carries no configType.
-        return "config/getCommonConfig.do?vestId=YOUR_VEST_ID&version=1&oaid="+ CommonDataCacheUtils.c("local_oaid","");
+        return "config/getCommonConfig.do?vestId=YOUR_VEST_ID&version=1&oaid="+ CommonDataCacheUtils.getString("local_oaid","");
     }
 
     @NonNull
