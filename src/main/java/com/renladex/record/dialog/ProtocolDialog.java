@@ -55,21 +55,21 @@ public class ProtocolDialog extends BaseDialog {
 
     @Override
     public void initView() {
-        String yonghu = "《用户协议》";
-        String yinsi = "《隐私政策》";
+        String agreementTitle = "《用户协议》";
+        String privacyTitle = "《隐私政策》";
         // The layout text must contain both titles; indexOf gives -1 otherwise, and setSpan
         // rejects a negative start.
         String content = tv_content.getText().toString().trim();
         // First and last occurrence of each title get their own span. If a title appears only
         // once, both spans cover the same range.
-        int startXi = content.indexOf(yonghu);
-        int endXi = content.lastIndexOf(yonghu);
-        int startRao = content.indexOf(yinsi);
-        int endRao = content.lastIndexOf(yinsi);
+        int firstAgreement = content.indexOf(agreementTitle);
+        int lastAgreement = content.lastIndexOf(agreementTitle);
+        int firstPrivacy = content.indexOf(privacyTitle);
+        int lastPrivacy = content.lastIndexOf(privacyTitle);
 
         // Each ClickableSpan instance is attached once, so each occurrence needs its own object,
         // even though the pairs behave the same.
-        ClickableSpan xiee = new ClickableSpan() {
+        ClickableSpan firstAgreementLink = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 HtmlActivity.start(getContext(),"用户协议",  "http://policy.example/agreement/com.record.bzldm/vivo.html");
@@ -84,7 +84,7 @@ public class ProtocolDialog extends BaseDialog {
             }
         };
 
-        ClickableSpan xiee1 = new ClickableSpan() {
+        ClickableSpan lastAgreementLink = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 HtmlActivity.start(getContext(),"用户协议", "http://policy.example/agreement/com.record.bzldm/vivo.html");
@@ -97,7 +97,7 @@ public class ProtocolDialog extends BaseDialog {
             }
         };
 
-        ClickableSpan raoo = new ClickableSpan() {
+        ClickableSpan firstPrivacyLink = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 HtmlActivity.start(getContext(),"隐私政策", "http://policy.example/privacy/com.record.bzldm/vivo.html");
@@ -110,7 +110,7 @@ public class ProtocolDialog extends BaseDialog {
             }
         };
 
-        ClickableSpan raoo1 = new ClickableSpan() {
+        ClickableSpan lastPrivacyLink = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 HtmlActivity.start(getContext(),"隐私政策", "http://policy.example/privacy/com.record.bzldm/vivo.html");
@@ -124,20 +124,20 @@ public class ProtocolDialog extends BaseDialog {
         };
 
         // Built from the same trimmed text the indexes were taken from, so the offsets match.
-        SpannableStringBuilder sssb6 = new SpannableStringBuilder(tv_content.getText().toString().trim());
-        sssb6.setSpan(xiee, startXi, startXi + yonghu.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        sssb6.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3388FF")), startXi, startXi + yonghu.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder text = new SpannableStringBuilder(content);
+        text.setSpan(firstAgreementLink, firstAgreement, firstAgreement + agreementTitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        text.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3388FF")), firstAgreement, firstAgreement + agreementTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        sssb6.setSpan(xiee1, endXi, endXi + yonghu.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        sssb6.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3388FF")), endXi, endXi + yonghu.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(lastAgreementLink, lastAgreement, lastAgreement + agreementTitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        text.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3388FF")), lastAgreement, lastAgreement + agreementTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        sssb6.setSpan(raoo, startRao, startRao + yinsi.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        sssb6.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3388FF")), startRao, startRao + yinsi.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(firstPrivacyLink, firstPrivacy, firstPrivacy + privacyTitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        text.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3388FF")), firstPrivacy, firstPrivacy + privacyTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        sssb6.setSpan(raoo1, endRao, endRao + yinsi.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        sssb6.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3388FF")), endRao, endRao + yinsi.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(lastPrivacyLink, lastPrivacy, lastPrivacy + privacyTitle.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        text.setSpan(new ForegroundColorSpan(Color.parseColor("#FF3388FF")), lastPrivacy, lastPrivacy + privacyTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        tv_content.setText(sssb6);
+        tv_content.setText(text);
         // Without LinkMovementMethod the ClickableSpans never receive taps.
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
 
