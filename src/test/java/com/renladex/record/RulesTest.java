@@ -46,19 +46,19 @@ public class RulesTest {
     @Test
     public void configPathsCarryTheCachedOaid() {
         String path = "config/getCommonConfig.do?vestId=YOUR_VEST_ID&version=1&oaid=";
-        assertEquals(path, new SwitchJieKo().getApi());
+        assertEquals(path, new SwitchApi().getApi());
         assertEquals(path + "&configType=1", new AdUnitApi().getApi());
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("local_oaid", "ab12").commit();
-        assertEquals(path + "ab12", new SwitchJieKo().getApi());
+        assertEquals(path + "ab12", new SwitchApi().getApi());
         assertEquals(path + "ab12&configType=1", new AdUnitApi().getApi());
-        assertEquals(BodyType.JSON, new SwitchJieKo().getBodyType());
+        assertEquals(BodyType.JSON, new SwitchApi().getBodyType());
         assertEquals(BodyType.JSON, new AdUnitApi().getBodyType());
     }
 
     @Test
     public void formRequestsNameTheirPaths() throws Exception {
-        EventJieKo event = new EventJieKo();
-        Field pkgName = EventJieKo.class.getDeclaredField("pkgName");
+        EventApi event = new EventApi();
+        Field pkgName = EventApi.class.getDeclaredField("pkgName");
         pkgName.setAccessible(true);
         assertEquals(context.getPackageName(), pkgName.get(event));
         assertEquals("event/data/upload.do", event.getApi());

@@ -13,7 +13,7 @@ public final class AdUnitApi implements IRequestApi,IRequestType {
     @Override
     public String getApi() {
         // Built on every call, so it uses the oaid cached at that moment, or an empty value when
-        // none is cached. Differs from SwitchJieKo only in configType=1.
+        // none is cached. Differs from SwitchApi only in configType=1.
         return "config/getCommonConfig.do?vestId=YOUR_VEST_ID&version=1&oaid="+ CommonDataCacheUtils.getString("local_oaid","") +"&configType=1";
     }
 

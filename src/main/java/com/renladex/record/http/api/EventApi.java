@@ -11,7 +11,7 @@ import com.renladex.record.MyApplication;
 /**
  * Same endpoint and form body as AdReportApi, without the ad fields.
  */
-public class EventJieKo implements IRequestApi, IRequestType {
+public class EventApi implements IRequestApi, IRequestType {
     private String vestId = "YOUR_VEST_ID";
     private String version = "1";
     private String osType = "android";
